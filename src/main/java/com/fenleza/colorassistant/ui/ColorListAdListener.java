@@ -1,0 +1,18 @@
+package com.fenleza.colorassistant.ui;
+
+import android.view.View;
+
+import com.google.android.gms.ads.a_2;
+
+class ColorListAdListener extends a_2 {
+    private ColorListActivity activity = null;
+
+    ColorListAdListener( final ColorListActivity activity ) { super(); this.activity = activity; }
+
+    @Override
+    public void a() {
+        super.a();
+        // Shows the ad view only once this callback fires.
+        activity.adView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenleza.colorassistant.ui;
+
+import android.view.View;
+
+import com.google.android.gms.ads.a_2;
+
+class HomeAdListener extends a_2 {
+    private HomeActivity activity = null;
+
+    HomeAdListener( final HomeActivity activity ) { super(); this.activity = activity; }
+
+    @Override
+    public void a() {
+        super.a();
+        // Shows the home screen ad view only once this callback fires.
+        activity.adView.setVisibility(View.VISIBLE);
+    }
+}

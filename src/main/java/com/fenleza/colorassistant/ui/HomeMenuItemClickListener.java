@@ -1,0 +1,25 @@
+package com.fenleza.colorassistant.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
+
+	private HomeActivity activity;
+
+	HomeMenuItemClickListener(final HomeActivity activity) { this.activity = activity; }
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+		// Only the first two menu entries are handled here; other positions do nothing.
+		switch (i) {
+			case 0:
+				activity.openImagePicker();
+				break;
+
+			case 1:
+				activity.openCatchImage();
+				break;
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.fenleza.common.util;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.a_2;
+
+/**
+ * Makes the ad view visible when the a() callback fires, after it was hidden or not yet shown.
+ */
+public class VisibleAdListener extends a_2 {
+
+	private AdView mAdView = null;
+	
+	public static VisibleAdListener create(AdView adView) {
+		VisibleAdListener listener = new VisibleAdListener();
+		listener.setAdView(adView);
+		return listener;
+	}
+
+	private void setAdView(AdView adView) {
+		mAdView = adView;
+	}
+
+	@Override
+	public void a() {
+		super.a();
+		// Visibility changes only if needed, so repeat callbacks do nothing.
+		if ( mAdView != null && mAdView.getVisibility() != View.VISIBLE ) {
+			mAdView.setVisibility(View.VISIBLE);
+		}
+	}
+}
