@@ -9,5 +9,5 @@ class ApInfoClickListener2 implements View.OnClickListener {
 	ApInfoClickListener2(final ApInfoActivity activity) { this.activity = activity; }
 
 	@Override
-	public void onClick(View view) { activity.showDialogById(112); }
+	public void onClick(View view) { activity.showDialogFragment(112); }
 }

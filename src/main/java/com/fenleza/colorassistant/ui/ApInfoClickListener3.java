@@ -12,11 +12,11 @@ class ApInfoClickListener3 implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// The toast shown depends on whether clearCache returns true.
+		// The dialog shown depends on whether clearCache returns true.
 		if (CacheCleaner.clearCache(activity.context)) {
-			activity.showToast(109);
+			activity.showDialogFragment(109);
 		} else {
-			activity.showToast(110);
+			activity.showDialogFragment(110);
 		}
 	}
 	

@@ -81,7 +81,7 @@ class CatchImageUiHandler extends Handler {
 			///////////////////////////////////////////////////////////////////////////////
 			case 105:
 				Boolean focused = (Boolean) msg.obj;
-				activity.focusDrawable.setFocusResult(focused);
+				activity.focusDrawable.showResult(focused);
 				activity.focusDrawable.invalidateSelf();
 				// The focus result stays visible for 1000 ms; then 106 clears it and allows
 				// another touch.
@@ -92,7 +92,7 @@ class CatchImageUiHandler extends Handler {
 				break;
 
 			case 106:
-				activity.focusDrawable.clearFocus();
+				activity.focusDrawable.hide();
 				activity.focusDrawable.invalidateSelf();
 				// Resetting this flag ends the focus cycle that the touch listener started.
 				activity.isCapturing = false;

@@ -11,6 +11,6 @@ class ColorDetectionButtonListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens dialog 102 in the host activity.
-		activity.showDialogById(102);
+		activity.showDialogFragment(102);
 	}
 }

@@ -217,7 +217,7 @@ public class ColorListActivity extends FragmentActivity {
 	/**
 	 * Shows the dialog fragment with this id and no extra arguments.
 	 */
-	private void showDialogById(final int id) {
+	void showDialogById(final int id) {
 		this.showDialogWithArgs(id, null);
 	}
 	/**
@@ -230,7 +230,7 @@ public class ColorListActivity extends FragmentActivity {
 		final String tag = "DialogTag";
 
 		Fragment prev = manager.findFragmentByTag(tag);
-		if (prev != null) transaction.a(prev);
+		if (prev != null) transaction.remove(prev);
 
 		Bundle bundle = new Bundle();
 		if (args != null) bundle.putAll(args);
@@ -247,8 +247,8 @@ public class ColorListActivity extends FragmentActivity {
 		Fragment prev = manager.findFragmentByTag("DialogTag");
 		if (prev != null) {
 			FragmentTransaction transaction = manager.beginTransaction();
-			transaction.a(prev);
-			transaction.b();
+			transaction.remove(prev);
+			transaction.commit();
 		}
 	}
 

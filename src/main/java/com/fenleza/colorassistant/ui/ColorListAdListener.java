@@ -2,9 +2,9 @@ package com.fenleza.colorassistant.ui;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class ColorListAdListener extends a_2 {
+class ColorListAdListener extends AdListener {
     private ColorListActivity activity = null;
 
     ColorListAdListener( final ColorListActivity activity ) { super(); this.activity = activity; }

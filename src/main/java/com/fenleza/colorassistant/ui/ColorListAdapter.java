@@ -31,7 +31,7 @@ class ColorListAdapter extends BaseAdapter {
 	@Override
 	public int getCount() { return activity.colorStore.getColorCount(); }
 
-	public ColorItem getColorSet(int position) { return activity.colorStore.getColorItem(position); }
+	public ColorItem getColorSet(int position) { return activity.colorStore.getColor(position); }
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {

@@ -22,7 +22,7 @@ public class ColorListDialogFragment extends DialogFragment {
 	public static ColorListDialogFragment newInstance(Bundle args) {
 		ColorListDialogFragment fragment = new ColorListDialogFragment();
 		// The arguments must hold "DialogId", which picks the dialog built in onCreateDialog.
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -32,10 +32,10 @@ public class ColorListDialogFragment extends DialogFragment {
 		Dialog dialog = null;
 
 		// check which dialog we need to create
-		int dialogId = g().getInt("DialogId", -1);
+		int dialogId = getArguments().getInt("DialogId", -1);
 		switch (dialogId) {
 			case 101:
-				Activity activity = h();
+				Activity activity = getActivity();
 				ProgressDialog progressDialog = new ProgressDialog(activity);
 				progressDialog.setMessage(activity.getResources().getString(R.string.dialog_message__processing));
 				// The progress dialog cannot be dismissed by an outside touch; the handlers close
@@ -45,7 +45,7 @@ public class ColorListDialogFragment extends DialogFragment {
 				break;
 
 			case 106:
-				ColorListActivity colorActivity = (ColorListActivity) h();
+				ColorListActivity colorActivity = (ColorListActivity) getActivity();
 
 				// create custom view
 				MessageDialogView contextDialog = new MessageDialogView(colorActivity, 4);
@@ -66,7 +66,7 @@ public class ColorListDialogFragment extends DialogFragment {
 				break;
 
 			case 107:
-				ColorListActivity color2Activity = (ColorListActivity) h();
+				ColorListActivity color2Activity = (ColorListActivity) getActivity();
 				MessageDialogView contentView1 = new MessageDialogView(color2Activity, 2);
 				String originalName = color2Activity.getColorName();
 				contentView1.setTitle(R.string.rename);
@@ -88,7 +88,7 @@ public class ColorListDialogFragment extends DialogFragment {
 				break;
 
 			case 108:
-				ColorListActivity color3Activity = (ColorListActivity) h();
+				ColorListActivity color3Activity = (ColorListActivity) getActivity();
 
 				// create custom view
 				MessageDialogView contentView2 = new MessageDialogView(color3Activity, 0);
@@ -105,7 +105,7 @@ public class ColorListDialogFragment extends DialogFragment {
 				break;
 
 			case 113:
-				ColorListActivity color5Activity = (ColorListActivity) h();
+				ColorListActivity color5Activity = (ColorListActivity) getActivity();
 
 				// create custom view
 				MessageDialogView contentView3 = new MessageDialogView(color5Activity, 0);

@@ -45,7 +45,7 @@ class ColorPopupClickListener implements View.OnClickListener {
 			activity.pickerPopup.dismiss();
 		} else{
 			// The keypad is cleared before each opening, so earlier input does not carry over.
-			activity.optionsWidget.clear();
+			activity.optionsWidget.clearEditor();
 			// The popup is anchored under inputButton with a twoDpPixels vertical offset.
 			activity.pickerPopup.showAsDropDown(activity.inputButton, 0, activity.twoDpPixels);
 		}

@@ -155,7 +155,7 @@ public class HomeActivity extends FragmentActivity {
 		colorListButton = (ImageView) findViewById(R.id.btn_color_list);
 		ThreeStateIconDrawable tsid = new ThreeStateIconDrawable(new HorizontalLinesIcon(), new HorizontalLinesIcon(), new HorizontalLinesIcon(), 1f, .85f, 1f);
 		colorListButton.setImageDrawable(tsid);
-		colorListButton.setOnClickListener(new ColorListButtonClickListener(this));
+		colorListButton.setOnClickListener(new DropDownClickListener(this));
 
 		saveButton = (ImageView) findViewById(R.id.btn_save);
 		tsid = new ThreeStateIconDrawable(new ExportIcon(), new ExportIcon(), new ExportIcon(), .85f, .7225f, .85f);
@@ -165,7 +165,7 @@ public class HomeActivity extends FragmentActivity {
 		inputButton = (ImageView) findViewById(R.id.btn_input);
 		ThreeStateIconDrawable tis = new ThreeStateIconDrawable(new RotatedBlocksIcon(), new RotatedBlocksIcon(), new RotatedBlocksIcon(), .8f, .68f, .8f);
 		inputButton.setImageDrawable(tis);
-		inputButton.setOnClickListener(new DropDownClickListener(this));
+		inputButton.setOnClickListener(new ColorPopupClickListener(this));
 
 		htmlValueView = (TextView) findViewById(R.id.html_value);
 		htmlValueView.setBackgroundDrawable(new PlaceholderDrawable());
@@ -190,13 +190,13 @@ public class HomeActivity extends FragmentActivity {
 
 		// Must run before setColor, because it allocates and fills hsvValues; otherwise the picker
 		// would get null.
-		setCurrentColor(currentColor);
+		loadColor(currentColor);
 		colorPickerWidget.setColor(hsvValues);
 
 		dismissListener = new BillingMessageHandler(this);
 
 		// Shows dialog 100 while the saved colors load.
-		showDialogById(100);
+		showDialogFragment(100);
 		colorStore.loadColors();
 
 		twoDpPixels = Math.round(2.0f*resources.getDisplayMetrics().scaledDensity);
@@ -207,7 +207,7 @@ public class HomeActivity extends FragmentActivity {
 	}//end public void onCreate(final Bundle savedInstanceState)
 
 	//color update receiver
-	private void setCurrentColor(final int passedColor) {
+	void loadColor(final int passedColor) {
 		this.currentColor = passedColor;
 
 		// The arrays are allocated once and then reused, so later calls write into them instead of
@@ -253,7 +253,7 @@ public class HomeActivity extends FragmentActivity {
 		if (colorPickerWidget != null) colorPickerWidget.reset();
 		if (leftRenderer != null) leftRenderer.releaseHelper();
 		if (rightRenderer != null) rightRenderer.releaseHelper();
-		if (menuAdapter != null) menuAdapter.release();
+		if (menuAdapter != null) menuAdapter.clearCache();
 		if (colorStore != null) colorStore.release();
 		if (adView != null) adView.destroy();
 		super.onDestroy();
@@ -328,7 +328,7 @@ public class HomeActivity extends FragmentActivity {
 		}
 	}
 
-	private void showDialogById(final int id) {
+	void showDialogFragment(final int id) {
 		this.showDialogWithArgs(id, null);
 	}
 	private void showDialogWithArgs(final int id, final Bundle args) {
@@ -337,7 +337,7 @@ public class HomeActivity extends FragmentActivity {
 		final String tag = "DialogTag";
 
 		Fragment prev = manager.findFragmentByTag(tag);
-		if (prev != null) transaction.a(prev);
+		if (prev != null) transaction.remove(prev);
 
 		Bundle bundle = new Bundle();
 		if (args != null) bundle.putAll(args);
@@ -352,8 +352,8 @@ public class HomeActivity extends FragmentActivity {
 		Fragment prev = manager.findFragmentByTag("DialogTag");
 		if (prev != null) {
 			FragmentTransaction transaction = manager.beginTransaction();
-			transaction.a(prev);
-			transaction.b();
+			transaction.remove(prev);
+			transaction.commit();
 		}
 	}
 

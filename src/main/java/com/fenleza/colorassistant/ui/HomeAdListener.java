@@ -2,9 +2,9 @@ package com.fenleza.colorassistant.ui;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class HomeAdListener extends a_2 {
+class HomeAdListener extends AdListener {
     private HomeActivity activity = null;
 
     HomeAdListener( final HomeActivity activity ) { super(); this.activity = activity; }

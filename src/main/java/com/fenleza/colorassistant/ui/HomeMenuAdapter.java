@@ -37,9 +37,9 @@ public class HomeMenuAdapter extends SingleLineIconAdapter {
                             R.string.version_upgrade };
         }
 
-	    // the last entry is left out when isPro() is true
+	    // the last entry is left out when isProLicensed() is true
 	    return activity.savedColors != null ?
-                activity.colorStore.isPro() ? activity.savedColors.length - 1 : activity.savedColors.length : 0;
+                activity.colorStore.isProLicensed() ? activity.savedColors.length - 1 : activity.savedColors.length : 0;
     }
 
 	@Override

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.fenleza.common.util.FileComparators;
+import com.fenleza.common.util.ComparatorHolder;
 import com.fenleza.common.util.ImageUtil;
 
 import java.io.File;
@@ -34,7 +34,7 @@ class ImageScanHandler extends Handler{
 						File[] files = activity.folder.listFiles(ImageUtil.helper);
 						// listFiles returns null on I/O error; the fallback scan below then runs.
 						if(files != null){
-							Arrays.sort(files, FileComparators.fallbackComparator);
+							Arrays.sort(files, ComparatorHolder.fallbackComparator);
 							activity.imagePaths = new ArrayList<String>();
 							for(File file: files){
 								activity.imagePaths.add(file.getPath());
@@ -43,7 +43,7 @@ class ImageScanHandler extends Handler{
 					}
 					// Also runs when folder is not a directory.
 					if(activity.imagePaths == null){
-						activity.imagePaths = activity.folderScanner.scanFolder(activity.folderPath);
+						activity.imagePaths = activity.folderScanner.getImagePaths(activity.folderPath);
 					}
 					// Sent after imagePaths is set, so showImageGrid sees the result.
 					activity.mainHandler.sendMessage(Message.obtain(activity.mainHandler, 1));

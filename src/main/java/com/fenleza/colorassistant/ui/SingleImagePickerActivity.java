@@ -79,8 +79,8 @@ ImageGridPickListener, ImageSource, ImageDataListener {
 		Fragment fa = manager.findFragmentByTag("ImgGridTag");
 		if (fa != null && ImageGridFragment.class.isInstance(fa)) {
 			FragmentTransaction transaction = manager.beginTransaction();
-			transaction.a(fa);
-			transaction.b();
+			transaction.remove(fa);
+			transaction.commit();
 			restoringState = true;
 			// savedInstanceState is non-null here, because a restored grid fragment exists only
 			// after a restore.
@@ -134,7 +134,7 @@ ImageGridPickListener, ImageSource, ImageDataListener {
 	protected void onDestroy() {
 		if (imageLoadHandler != null && imageLoadHandler.getLooper() != null) imageLoadHandler.getLooper().quit();
 		if (colorStore != null) colorStore.release();
-		if (folderScanner != null) folderScanner.release();
+		if (folderScanner != null) folderScanner.release2();
 		super.onDestroy();
 	}
 	@Override
@@ -153,10 +153,10 @@ ImageGridPickListener, ImageSource, ImageDataListener {
 		FragmentTransaction transaction = manager.beginTransaction();
 		final String tag = "folderLisr";
 		Fragment prev = manager.findFragmentByTag(tag);
-		if (prev != null) transaction.a(prev);
+		if (prev != null) transaction.remove(prev);
 		FolderListFragment fragment = FolderListFragment.newInstance(colorStore.isProLicensed());	//update pro-licensing level
-		transaction.a(R.id.folder_list_container, fragment, tag);
-		transaction.b();
+		transaction.add(R.id.folder_list_container, fragment, tag);
+		transaction.commit();
 
 		//2. retrieve last active folder
 		if (restoringState && folderPath != null) {
@@ -183,15 +183,15 @@ ImageGridPickListener, ImageSource, ImageDataListener {
 		//a. prepare imageGrid folder
 		final String tag = "ImgGridTag";
 		Fragment prev = manager.findFragmentByTag(tag);
-		if (prev != null) transaction.a(prev);
+		if (prev != null) transaction.remove(prev);
 		//b. prepare imgPath->GridView
 		final ImageGridFragment imageGrid 
 		= ImageGridFragment.newInstance(folder.getName(), folder.getPath(), 3, colorStore.isProLicensed());
 		//c. update screen
 
 		if (useSlideAnimation) transaction.setCustomAnimations(R.anim.common__animation_leftward_in, R.anim.common__animation_rightward_out);
-		transaction.a(R.id.img_grid_container, imageGrid, tag);
-		transaction.b();
+		transaction.add(R.id.img_grid_container, imageGrid, tag);
+		transaction.commit();
 	}
 
 	private void showDialogById(final int id) {
@@ -203,7 +203,7 @@ ImageGridPickListener, ImageSource, ImageDataListener {
 		final String tag = "DialogTag";
 
 		Fragment prev = manager.findFragmentByTag(tag);
-		if (prev != null) transaction.a(prev);
+		if (prev != null) transaction.remove(prev);
 
 		Bundle bundle = new Bundle();
 		if (args != null) bundle.putAll(args);
@@ -217,8 +217,8 @@ ImageGridPickListener, ImageSource, ImageDataListener {
 		Fragment prev = manager.findFragmentByTag("DialogTag");
 		if (prev != null) {
 			FragmentTransaction transaction = manager.beginTransaction();
-			transaction.a(prev);
-			transaction.b();
+			transaction.remove(prev);
+			transaction.commit();
 		}
 	}
 
@@ -231,8 +231,8 @@ ImageGridPickListener, ImageSource, ImageDataListener {
 		if (prev != null) {
 			FragmentTransaction transaction = manager.beginTransaction();
 			if (useSlideAnimation) transaction.setCustomAnimations(R.anim.common__animation_leftward_in, R.anim.common__animation_rightward_out);
-			transaction.a(prev);
-			transaction.b();
+			transaction.remove(prev);
+			transaction.commit();
 		}
 	}
 	@Override
@@ -268,7 +268,7 @@ ImageGridPickListener, ImageSource, ImageDataListener {
 	}
 
 	@Override
-	public void onPickerBackPressed() {
+	public void onBackPressed2() {
 		this.finish();
 	}
 
@@ -311,7 +311,7 @@ ImageGridPickListener, ImageSource, ImageDataListener {
 	}	
 
 	@Override
-	public void reloadImages() {
+	public void onDataLoaded() {
 		// Message 0 tells the UI-thread handler to reload the images.
 		mainHandler.sendMessage(Message.obtain(mainHandler, 0));
 	}

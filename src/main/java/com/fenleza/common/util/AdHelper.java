@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class AdHelper {
 
@@ -22,7 +22,7 @@ public class AdHelper {
 				}
 				try{
 					// This catch keeps the app running when the ads classes fail to load.
-					mAdView.a(new d_2().a());
+					mAdView.loadAd(new AdRequest.Builder().build());
 				} catch (NoClassDefFoundError e) {
 					//ads library unavailable: skip loading
 				}

@@ -3,12 +3,12 @@ package com.fenleza.common.util;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Makes the ad view visible when the a() callback fires, after it was hidden or not yet shown.
  */
-public class VisibleAdListener extends a_2 {
+public class VisibleAdListener extends AdListener {
 
 	private AdView mAdView = null;
 	

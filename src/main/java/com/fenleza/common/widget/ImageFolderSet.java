@@ -24,7 +24,7 @@ public class ImageFolderSet implements Parcelable {
 		this.folderName = new String(folderName);
 		this.coverPath = new String(coverPath);
 	}
-	private ImageFolderSet(Parcel in) {
+	ImageFolderSet(Parcel in) {
 		Logger.logVerbose("ColorAssistant/ImageFolderSet", "ImageFolderSet(Parcel in)...");
 		
 		// Fields are read in exactly the order writeToParcel writes them: index, folderPath,
