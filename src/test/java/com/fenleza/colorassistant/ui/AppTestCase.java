@@ -1,9 +1,17 @@
 package com.fenleza.colorassistant.ui;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.a.a.a.d;
 
@@ -13,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -52,6 +61,53 @@ public abstract class AppTestCase {
 		for (int i = 0; i < 4; i++) {
 			for (Looper looper : ShadowLooper.getAllLoopers()) shadowOf(looper).idle();
 		}
+	}
+
+	/** The first view under root that is of the given type, or a TextView showing text (a key when keys is set). */
+	static View find(View root, String text, Class<?> type, boolean keys) {
+		if (text != null ? root instanceof TextView && text.equals(((TextView) root).getText().toString()) && (!keys || root.hasOnClickListeners()) : type.isInstance(root)) return root;
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = find(((ViewGroup) root).getChildAt(i), text, type, keys);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	static View find(View root, String text, Class<?> type) {
+		return find(root, text, type, false);
+	}
+
+	static void press(View root, String... keys) {
+		for (String key : keys) find(root, key, null, true).performClick();
+	}
+
+	static void touch(View view, float x, float y) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** The dialog fragment's id, or -1 when none is shown. */
+	static int dialogId(FragmentActivity activity) {
+		Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("DialogTag");
+		return dialog == null ? -1 : dialog.getArguments().getInt("DialogId");
+	}
+
+	static AlertDialog latestAlert() {
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	/** Types name into the latest dialog's editor and presses its positive button. */
+	static void answer(String name) {
+		AlertDialog dialog = latestAlert();
+		((EditText) find(dialog.getWindow().getDecorView(), null, EditText.class)).setText(name);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	static boolean dialogShown(FragmentActivity activity) {
