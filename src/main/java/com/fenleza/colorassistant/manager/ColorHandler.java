@@ -96,7 +96,7 @@ class ColorHandler extends Handler
 
 						//delete from color config string
 						String config = color.toString();
-						int at = ColorManager.colorListText.indexOf(config);
+						int at = (";" + ColorManager.colorListText).indexOf(";" + config);
 						if(at==0)
 							ColorManager.colorListText = ColorManager.colorListText.substring(config.length());
 						else
@@ -163,7 +163,7 @@ class ColorHandler extends Handler
 					String newConfig = color.toString();
 
 					//save to config text
-					int at = ColorManager.colorListText.indexOf(config);
+					int at = (";" + ColorManager.colorListText).indexOf(";" + config);
 					if(at==0)
 						ColorManager.colorListText = newConfig+ColorManager.colorListText.substring(config.length());
 					else
