@@ -45,6 +45,14 @@ public abstract class AppTestCase {
 		return controller.get();
 	}
 
+	/** Gives the activity's window the focus, as the system does once it is shown. */
+	void focus(Activity activity) {
+		for (ActivityController<?> controller : started) {
+			if (controller.get() == activity) controller.windowFocusChanged(true);
+		}
+		idle();
+	}
+
 	/** Starts the activity that the last one started, as the system would. */
 	<T extends Activity> T startNext(Activity from, Class<T> type) {
 		Intent next = shadowOf(from).getNextStartedActivity();
@@ -59,7 +67,13 @@ public abstract class AppTestCase {
 	/** Runs what the app's threads and the main thread have queued, until all are quiet. */
 	static void idle() {
 		for (int i = 0; i < 4; i++) {
-			for (Looper looper : ShadowLooper.getAllLoopers()) shadowOf(looper).idle();
+			for (Looper looper : ShadowLooper.getAllLoopers()) {
+				try {
+					shadowOf(looper).idle();
+				} catch (IllegalStateException quit) {
+					// a looper that quit meanwhile has nothing left to run
+				}
+			}
 		}
 	}
 
