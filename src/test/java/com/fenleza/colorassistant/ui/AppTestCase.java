@@ -45,11 +45,16 @@ public abstract class AppTestCase {
 		return controller.get();
 	}
 
+	ActivityController<?> controller(Activity activity) {
+		for (ActivityController<?> controller : started) {
+			if (controller.get() == activity) return controller;
+		}
+		throw new AssertionError(activity + " was not started here");
+	}
+
 	/** Gives the activity's window the focus, as the system does once it is shown. */
 	void focus(Activity activity) {
-		for (ActivityController<?> controller : started) {
-			if (controller.get() == activity) controller.windowFocusChanged(true);
-		}
+		controller(activity).windowFocusChanged(true);
 		idle();
 	}
 
