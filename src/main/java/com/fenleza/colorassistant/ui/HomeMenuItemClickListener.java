@@ -14,11 +14,11 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
 		// Only the first two menu entries are handled here; other positions do nothing.
 		switch (i) {
 			case 0:
-				activity.openImagePicker();
+				activity.openCatchImage();
 				break;
 
 			case 1:
-				activity.openCatchImage();
+				activity.openImagePicker();
 				break;
 		}
 	}

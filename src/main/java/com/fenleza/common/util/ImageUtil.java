@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.media.ExifInterface;
+import android.util.FloatMath;
 
 import java.io.IOException;
 
@@ -123,7 +124,7 @@ public class ImageUtil {
 	        if(bitmapPixelCount > scaledBitmapPixelCount) {
 		    	// sx is the square root of the pixel ratio, cut to two decimals; 4,000,000 pixels
 		    	// to 1,000,000 gives 0.5.
-		    	sx = (int) ((float) Math.sqrt(1.0f * scaledBitmapPixelCount / bitmapPixelCount) * 100) / (float) 100;
+		    	sx = (int) (FloatMath.sqrt(1.0f * scaledBitmapPixelCount / bitmapPixelCount) * 100) / (float) 100;
 	        }
 		    	
 	    	int exifRotation = 0;

@@ -37,13 +37,13 @@ public class DetectCameraFrameTest extends AppTestCase {
 		ShadowCamera.addCameraInfo(0, info);
 	}
 
-	/** Menu, detect color, second entry: the camera screen, resumed. */
+	/** Menu, detect color, first entry: the camera screen, resumed. */
 	private CatchImageActivity openCamera() {
 		HomeActivity home = startHome();
 		home.colorListButton.performClick();
 		((ListView) ((ViewGroup) home.menuPopup.getContentView()).getChildAt(0)).performItemClick(null, 0, 0);
 		idle();
-		((ListView) find(latestAlert().getWindow().getDecorView(), null, ListView.class)).performItemClick(null, 1, 0);
+		((ListView) find(latestAlert().getWindow().getDecorView(), null, ListView.class)).performItemClick(null, 0, 0);
 		return startNext(home, CatchImageActivity.class);
 	}
 

@@ -81,13 +81,13 @@ public class DetectPickedImageTest extends AppTestCase {
 		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
 	}
 
-	/** Menu, detect color, first entry: the picker with its folders loaded. */
+	/** Menu, detect color, second entry: the picker with its folders loaded. */
 	private SingleImagePickerActivity openPicker() {
 		HomeActivity home = startHome();
 		home.colorListButton.performClick();
 		((ListView) ((android.view.ViewGroup) home.menuPopup.getContentView()).getChildAt(0)).performItemClick(null, 0, 0);
 		idle();
-		((ListView) find(latestAlert().getWindow().getDecorView(), null, ListView.class)).performItemClick(null, 0, 0);
+		((ListView) find(latestAlert().getWindow().getDecorView(), null, ListView.class)).performItemClick(null, 1, 0);
 		SingleImagePickerActivity picker = startNext(home, SingleImagePickerActivity.class);
 		focus(picker);
 		return picker;
