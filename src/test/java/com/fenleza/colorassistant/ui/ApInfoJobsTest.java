@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,8 +40,7 @@ public class ApInfoJobsTest extends AppTestCase {
 	/** Home menu, app info. */
 	private ApInfoActivity openAbout() {
 		HomeActivity home = startHome();
-		home.colorListButton.performClick();
-		((ListView) ((ViewGroup) home.menuPopup.getContentView()).getChildAt(0)).performItemClick(null, 2, 0);
+		openMenu(home).performItemClick(null, 2, 0);
 		ApInfoActivity about = startNext(home, ApInfoActivity.class);
 		ShadowPackageManager apps = shadowOf(about.getPackageManager());
 		Intent send = new Intent(Intent.ACTION_SEND).setType("text/*");
@@ -51,10 +49,6 @@ public class ApInfoJobsTest extends AppTestCase {
 		Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + about.getString(R.string.mail_address)));
 		apps.addResolveInfoForIntent(mail, app("Mail", "com.example.mail"));
 		return about;
-	}
-
-	private static ListView latestList() {
-		return (ListView) find(latestAlert().getWindow().getDecorView(), null, ListView.class);
 	}
 
 	private static String label(ListView list, int position) {

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.a.a.a.d;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -115,6 +117,18 @@ public abstract class AppTestCase {
 
 	static AlertDialog latestAlert() {
 		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	/** The list in the latest dialog. */
+	static ListView latestList() {
+		return (ListView) find(latestAlert().getWindow().getDecorView(), null, ListView.class);
+	}
+
+	/** Opens the home menu with its top-left button and answers its list. */
+	static ListView openMenu(HomeActivity home) {
+		home.colorListButton.performClick();
+		assertTrue(home.menuPopup.isShowing());
+		return (ListView) ((ViewGroup) home.menuPopup.getContentView()).getChildAt(0);
 	}
 
 	/** Types name into the latest dialog's editor and presses its positive button. */

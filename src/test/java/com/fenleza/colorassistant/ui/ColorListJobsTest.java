@@ -3,7 +3,6 @@ package com.fenleza.colorassistant.ui;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenleza.colorassistant.R;
@@ -27,8 +26,7 @@ public class ColorListJobsTest extends AppTestCase {
 			home.saveColor(namesAndHexes[i]);
 			idle();
 		}
-		home.colorListButton.performClick();
-		((ListView) ((android.view.ViewGroup) home.menuPopup.getContentView()).getChildAt(0)).performItemClick(null, 1, 0);
+		openMenu(home).performItemClick(null, 1, 0);
 		return startNext(home, ColorListActivity.class);
 	}
 
@@ -48,7 +46,7 @@ public class ColorListJobsTest extends AppTestCase {
 	}
 
 	private static void chooseInLatestDialog(int position) {
-		((ListView) find(latestAlert().getWindow().getDecorView(), null, ListView.class)).performItemClick(null, position, 0);
+		latestList().performItemClick(null, position, 0);
 		idle();
 	}
 

@@ -6,8 +6,6 @@ import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.fenleza.colorassistant.R;
 import com.fenleza.colorassistant.widget.CameraPreviewView;
@@ -40,10 +38,9 @@ public class DetectCameraFrameTest extends AppTestCase {
 	/** Menu, detect color, first entry: the camera screen, resumed. */
 	private CatchImageActivity openCamera() {
 		HomeActivity home = startHome();
-		home.colorListButton.performClick();
-		((ListView) ((ViewGroup) home.menuPopup.getContentView()).getChildAt(0)).performItemClick(null, 0, 0);
+		openMenu(home).performItemClick(null, 0, 0);
 		idle();
-		((ListView) find(latestAlert().getWindow().getDecorView(), null, ListView.class)).performItemClick(null, 0, 0);
+		latestList().performItemClick(null, 0, 0);
 		return startNext(home, CatchImageActivity.class);
 	}
 

@@ -84,10 +84,9 @@ public class DetectPickedImageTest extends AppTestCase {
 	/** Menu, detect color, second entry: the picker with its folders loaded. */
 	private SingleImagePickerActivity openPicker() {
 		HomeActivity home = startHome();
-		home.colorListButton.performClick();
-		((ListView) ((android.view.ViewGroup) home.menuPopup.getContentView()).getChildAt(0)).performItemClick(null, 0, 0);
+		openMenu(home).performItemClick(null, 0, 0);
 		idle();
-		((ListView) find(latestAlert().getWindow().getDecorView(), null, ListView.class)).performItemClick(null, 1, 0);
+		latestList().performItemClick(null, 1, 0);
 		SingleImagePickerActivity picker = startNext(home, SingleImagePickerActivity.class);
 		focus(picker);
 		return picker;

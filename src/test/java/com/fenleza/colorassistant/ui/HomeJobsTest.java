@@ -114,12 +114,6 @@ public class HomeJobsTest extends AppTestCase {
 				.getSharedPreferences("SettingsPref", Context.MODE_PRIVATE).getString("colorList", ""));
 	}
 
-	private static ListView openMenu(HomeActivity home) {
-		home.colorListButton.performClick();
-		assertTrue(home.menuPopup.isShowing());
-		return (ListView) ((ViewGroup) home.menuPopup.getContentView()).getChildAt(0);
-	}
-
 	@Test
 	public void menuOpensEachJob() {
 		HomeActivity home = startHome();

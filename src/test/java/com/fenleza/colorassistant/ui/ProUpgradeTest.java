@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.android.a.a.a.d;
 import com.fenleza.colorassistant.R;
@@ -46,11 +45,6 @@ public class ProUpgradeTest extends AppTestCase {
 			assertEquals(shown ? View.VISIBLE : View.GONE, ad.getVisibility());
 			if (!shown) assertNull(ad.getAdListener());
 		}
-	}
-
-	private static ListView openMenu(HomeActivity home) {
-		home.colorListButton.performClick();
-		return (ListView) ((ViewGroup) home.menuPopup.getContentView()).getChildAt(0);
 	}
 
 	private void upgrade(HomeActivity home) {
