@@ -169,5 +169,5 @@ public class ColorSplitDrawable extends Drawable
 	public void setColorFilter(ColorFilter colorFilter){}
 
 	@Override
-	public int getOpacity(){	return PixelFormat.OPAQUE;	}
+	public int getOpacity(){	return PixelFormat.TRANSLUCENT;	}
 }

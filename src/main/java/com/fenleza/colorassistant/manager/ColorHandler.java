@@ -86,7 +86,8 @@ class ColorHandler extends Handler
 					ArrayList toDelete=new ArrayList();
 
 					//Remove related data
-					for(Integer i:(ArrayList<Integer>) ColorManager.pendingRemovals)
+					ArrayList pending = (ArrayList)msg.obj;
+					for(Integer i:(ArrayList<Integer>) pending)
 					{
 						//get data according to it
 						ColorItem color = (ColorItem)ColorManager.colors.get(i);
@@ -111,8 +112,7 @@ class ColorHandler extends Handler
 					{
 						ColorManager.colors.remove(c);
 					}
-					ColorManager.pendingRemovals.clear();
-					ColorManager.pendingRemovals = null;
+					pending.clear();
 				}
 
 				//Save color data
@@ -145,7 +145,7 @@ class ColorHandler extends Handler
 					String name = (String)msg.obj;
 
 					//get data according to it
-					ColorItem color = (ColorItem)ColorManager.colors.get( ColorManager.editIndex );
+					ColorItem color = (ColorItem)ColorManager.colors.get( msg.arg1 );
 
 					//old config
 					String config = color.toString();

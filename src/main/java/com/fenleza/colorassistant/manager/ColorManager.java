@@ -239,8 +239,7 @@ public class ColorManager
 	 */
 	public void removeColors( ArrayList pending )
 	{
-		pendingRemovals = pending;
-		handler.sendMessage( Message.obtain( handler, com.fenleza.colorassistant.manager.ColorHandler.MSG_REMOVE_COLORS ) );
+		handler.sendMessage( Message.obtain( handler, com.fenleza.colorassistant.manager.ColorHandler.MSG_REMOVE_COLORS, pending ) );
 	}
 
 	/*********************
@@ -249,8 +248,7 @@ public class ColorManager
 	 */
 	public void renameColor( int index, String name )
 	{
-		editIndex = index;
-		handler.sendMessage( Message.obtain( handler, com.fenleza.colorassistant.manager.ColorHandler.MSG_RENAME_COLOR, name ) );
+		handler.sendMessage( Message.obtain( handler, com.fenleza.colorassistant.manager.ColorHandler.MSG_RENAME_COLOR, index, 0, name ) );
 	}
 
 	/*******************

@@ -49,14 +49,19 @@ class CatchImageHandler extends Handler {
 
 			case 201:
 				Logger.logVerbose("CheckCamera", "OPEN_CAMERA");
-				if (Build.VERSION.SDK_INT >= 9) {
-					// SDK 9 and later open the back camera by index; older versions use the
-					// no-argument open. The CameraInfo fetched here is not read.
-					activity.camera = Camera.open(CameraInfo.CAMERA_FACING_BACK);
-					CameraInfo info = new CameraInfo();
-					Camera.getCameraInfo(CameraInfo.CAMERA_FACING_BACK, info);
-				} else {
-					activity.camera = Camera.open();
+				try {
+					if (Build.VERSION.SDK_INT >= 9) {
+						// SDK 9 and later open the back camera by index; older versions use the
+						// no-argument open. The CameraInfo fetched here is not read.
+						activity.camera = Camera.open(CameraInfo.CAMERA_FACING_BACK);
+						CameraInfo info = new CameraInfo();
+						Camera.getCameraInfo(CameraInfo.CAMERA_FACING_BACK, info);
+					} else {
+						activity.camera = Camera.open();
+					}
+				} catch (RuntimeException e) {
+					// The camera is missing or held by another app: it stays closed.
+					e.printStackTrace();
 				}
 				Logger.logVerbose("CheckCamera", "mCamera = " + activity.camera);
 				// Message 101 is sent even if opening gave null; the UI handler checks for null.
@@ -102,12 +107,14 @@ class CatchImageHandler extends Handler {
 							null
 					);
 					Rect rect = new Rect(0, 0, size.width, size.height);
-					imageFormat.compressToJpeg(rect, 100, outputStream);
+					if (!imageFormat.compressToJpeg(rect, 100, outputStream))
+						path = null;
 
 					try {
 						outputStream.close();
 					} catch (IOException e) {
 						e.printStackTrace();
+						path = null;
 					}
 				}
 				// The frame buffer is released whether or not the save worked.

@@ -142,7 +142,7 @@ public class ColorListActivity extends FragmentActivity {
 		}
 
 		//1. clear list view selection
-		colorListView.getCheckedItemPositions().clear();
+		colorListView.clearChoices();
 		colorListView.setChoiceMode(ListView.CHOICE_MODE_NONE);
 		colorListAdapter.setMultiSelect(false);
 		colorListAdapter.notifyDataSetChanged();

@@ -34,8 +34,8 @@ public class RoundRectButtonDrawable extends StateListDrawable {
     @Override
     public void draw(Canvas canvas) {
         bounds = getBounds();
-        // Paths are rebuilt only when the bounds size changes, not on every draw.
-        if (width != bounds.width() || height != bounds.height()) {
+        // Paths are built on the first draw and then rebuilt only when the bounds size changes.
+        if (clipPath == null || width != bounds.width() || height != bounds.height()) {
             width = bounds.width();
             height = bounds.height();
             // the shorter side is the base for the corner radius

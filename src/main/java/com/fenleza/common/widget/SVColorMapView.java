@@ -168,17 +168,17 @@ public class SVColorMapView extends View {
 		}
 		selectedX = event.getX();
 		selectedY = event.getY();
-		// The touch is clamped to the view bounds, so S and V stay in the 0..1 range even when the
-		// finger leaves the view.
+		// The touch is clamped to the first and last pixel, so S and V stay in the 0..1 range even
+		// when the finger leaves the view.
 		if (selectedX < 0){
 			selectedX = 0;
-		}else if (selectedX > mapWidth){
-			selectedX = mapWidth;
+		}else if (selectedX > mapWidth - 1){
+			selectedX = mapWidth - 1;
 		}
 		if (selectedY < 0){
 			selectedY = 0;
-		}else if (selectedY > mapHeight){
-			selectedY = mapHeight;
+		}else if (selectedY > mapHeight - 1){
+			selectedY = mapHeight - 1;
 		}
 		// Rounded to two decimals: at x = 50 with a step of 0.0101 this gives 0.51.
 		hsv[1] = ((float)Math.round(selectedX*stepX*100))/100;
@@ -193,8 +193,9 @@ public class SVColorMapView extends View {
 	// --- operations ---
 	//
 	public void setColor(float[] colorHSV){
-		// The bitmap is rebuilt only when the hue changes; S and V alone just move the marker.
-		if (colorHSV[0] != hsv[0]){
+		// The bitmap is rebuilt when the hue changes or after recycleBitmap; S and V alone just
+		// move the marker.
+		if (colorHSV[0] != hsv[0] || colorMap == null){
     		createColorMap2(colorHSV[0]);
     	}
 		hsv[0] = colorHSV[0];

@@ -74,9 +74,13 @@ public abstract class SingleLineIconAdapter extends BaseAdapter {
 		}else {
 			// get cached view holder if it is not null
 			layoutView = convertView;
-			// A recycled view is expected to be one this adapter inflated; if clearCache ran
-			// since, the lookup can come back null and binding fails.
+			// A recycled view is one this adapter inflated; if clearCache ran since, its holder
+			// is made again.
 			viewHolder = (IconLabelHolder)viewHolderCache.get(layoutView);
+			if (viewHolder == null) {
+				viewHolder = new IconLabelHolder(layoutView);
+				viewHolderCache.put(layoutView, viewHolder);
+			}
 		}
 		
 		// bind data to view and return it

@@ -2,6 +2,7 @@ package com.fenleza.colorassistant.ui;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,12 +10,17 @@ import com.fenleza.colorassistant.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ColorListJobsTest extends AppTestCase {
 
@@ -117,6 +123,17 @@ public class ColorListJobsTest extends AppTestCase {
 		assertEquals("Red Blue", names(list));
 		assertEquals(2, list.colorListView.getCount());
 		assertEquals("Red&#ff0000;Blue&#0000ff;", savedList());
+
+		Looper worker = null;
+		for (Looper looper : ShadowLooper.getAllLoopers()) {
+			if (looper.getThread().getName().equals("decode image") && looper.getThread().isAlive()) worker = looper;
+		}
+		shadowOf(worker).pause();
+		list.colorStore.removeColors(new ArrayList<Integer>(Arrays.asList(1)));
+		list.colorStore.removeColors(new ArrayList<Integer>(Arrays.asList(0)));
+		shadowOf(worker).unPause();
+		idle();
+		assertEquals("", names(list));
 	}
 
 	@Test
@@ -148,6 +165,12 @@ public class ColorListJobsTest extends AppTestCase {
 		list.onBackPressed();
 		assertEquals(0, list.titleBarFlipper.getDisplayedChild());
 		assertFalse(list.isFinishing());
+
+		list.deleteButton.performClick();
+		View back = list.findViewById(R.id.title_bar_2__back_key_1_line_label_btn_apply).findViewById(R.id.btn_back);
+		back.performClick();
+		back.performClick();
+		assertEquals(0, list.titleBarFlipper.getDisplayedChild());
 
 		assertTrue(list.deleteButton.isEnabled());
 		list.deleteButton.performClick();

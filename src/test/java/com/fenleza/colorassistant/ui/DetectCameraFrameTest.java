@@ -3,6 +3,9 @@ package com.fenleza.colorassistant.ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
@@ -12,12 +15,18 @@ import com.fenleza.colorassistant.widget.CameraPreviewView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,6 +78,38 @@ public class DetectCameraFrameTest extends AppTestCase {
 		assertTrue(shadowOf(camera).isReleased());
 	}
 
+	/** A camera that another app holds: opening it fails. */
+	@Implements(Camera.class)
+	public static class BusyCamera extends ShadowCamera {
+		@Implementation
+		protected static Camera open(int cameraId) {
+			throw new RuntimeException("Fail to connect to camera service");
+		}
+	}
+
+	/** Robolectric's YuvImage writes no JPEG; this one writes the frame's brightness (its Y plane) as one. */
+	@Implements(YuvImage.class)
+	public static class GreyJpegYuvImage {
+		@RealObject
+		private YuvImage image;
+
+		@Implementation
+		protected boolean compressToJpeg(Rect rect, int quality, OutputStream stream) {
+			int[] pixels = new int[rect.width() * rect.height()];
+			for (int i = 0; i < pixels.length; i++) pixels[i] = Color.rgb(image.getYuvData()[i] & 0xff, image.getYuvData()[i] & 0xff, image.getYuvData()[i] & 0xff);
+			return Bitmap.createBitmap(pixels, rect.width(), rect.height(), Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, quality, stream);
+		}
+	}
+
+	@Test
+	@Config(shadows = BusyCamera.class)
+	public void aCameraInUseLeavesTheScreenOpenWithoutPreview() {
+		CatchImageActivity activity = openCamera();
+		assertNull(activity.camera);
+		assertNull(activity.cameraPreview);
+		assertTrue(activity.cameraHandler.getLooper().getThread().isAlive());
+	}
+
 	@Test
 	public void touchFocusesOnceAndShowsTheResultForAboutASecond() {
 		CatchImageActivity activity = openCamera();
@@ -92,6 +133,7 @@ public class DetectCameraFrameTest extends AppTestCase {
 	}
 
 	@Test
+	@Config(shadows = GreyJpegYuvImage.class)
 	public void shutterSavesTheFrameAndOpensColorDetectionOnIt() {
 		CatchImageActivity activity = openCamera();
 		activity.findViewById(R.id.btn_take).performClick();
@@ -99,7 +141,9 @@ public class DetectCameraFrameTest extends AppTestCase {
 		assertEquals(101, dialogId(activity));
 
 		Camera.Size size = activity.cameraPreview.getPreviewSize();
-		shadowOf(activity.camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+		byte[] frame = new byte[size.width * size.height * 3 / 2];
+		Arrays.fill(frame, (byte) 0x80);
+		shadowOf(activity.camera).invokePreviewCallback(frame);
 		idle();
 		assertFalse(dialogShown(activity));
 		assertEquals(1, saved().length);
@@ -109,12 +153,12 @@ public class DetectCameraFrameTest extends AppTestCase {
 		assertEquals(saved()[0].getPath(), next.getStringExtra("INTENT_EXTRA_NAME__IMAGE_PATH_PICKED"));
 		ColorDetectionActivity detection = startNext(activity, ColorDetectionActivity.class);
 		focus(detection);
-		assertNull(detection.bitmap);
 		assertFalse(dialogShown(detection));
+		assertEquals(0x80, Color.red(detection.bitmap.getPixel(0, 0)), 2);
 	}
 
 	@Test
-	public void noFrameClosesTheDialogAndWritesNothing() {
+	public void noFrameOrAFailedSaveClosesTheDialogAndShowsTheFailure() {
 		CatchImageActivity activity = openCamera();
 		activity.findViewById(R.id.btn_take).performClick();
 		idle();
@@ -123,5 +167,15 @@ public class DetectCameraFrameTest extends AppTestCase {
 		assertFalse(dialogShown(activity));
 		assertEquals("Capturing the picture failed", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, saved().length);
+
+		ShadowToast.reset();
+		activity.findViewById(R.id.btn_take).performClick();
+		idle();
+		Camera.Size size = activity.cameraPreview.getPreviewSize();
+		shadowOf(activity.camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+		idle();
+		assertFalse(dialogShown(activity));
+		assertEquals("Capturing the picture failed", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }

@@ -1,13 +1,18 @@
 package com.fenleza.colorassistant.ui;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenleza.colorassistant.R;
+import com.fenleza.common.drawables.RoundRectButtonDrawable;
 import com.fenleza.common.util.ColorHexUtil;
 import com.fenleza.common.widget.HueBarView;
 import com.fenleza.common.widget.SVColorMapView;
@@ -19,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +43,12 @@ public class HomeJobsTest extends AppTestCase {
 		View hueBar = find(home.colorPickerWidget, null, HueBarView.class);
 		View panel = find(home.colorPickerWidget, null, SVColorMapView.class);
 
+		((SVColorMapView) panel).recycleBitmap();
+		((SVColorMapView) panel).setColor(new float[]{0f, 1f, 1f});
+		Bitmap shown = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
+		panel.draw(new Canvas(shown));
+		assertEquals(0xff, Color.alpha(shown.getPixel(panel.getWidth() / 2, panel.getHeight() / 2)));
+
 		touch(hueBar, hueBar.getWidth() / 2f, hueBar.getHeight() / 2f);
 		touch(panel, panel.getWidth(), panel.getHeight());
 
@@ -50,6 +62,7 @@ public class HomeJobsTest extends AppTestCase {
 		HomeActivity home = startHome();
 		home.findViewById(R.id.btn_r).performClick();
 		assertTrue(home.inputPopup.isShowing());
+		new RoundRectButtonDrawable().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
 		press(home.chooserWidget, "2", "0", "0", "OK");
 		assertShown(home, "#c80000", 200, 0, 0);
 		assertFalse(home.inputPopup.isShowing());
@@ -119,6 +132,9 @@ public class HomeJobsTest extends AppTestCase {
 		HomeActivity home = startHome();
 		ListView menu = openMenu(home);
 		assertEquals(4, menu.getAdapter().getCount());
+		View row = home.menuAdapter.getView(0, null, menu);
+		home.menuAdapter.clearCache();
+		assertEquals("Color list", ((TextView) home.menuAdapter.getView(1, row, menu).findViewById(R.id.label)).getText().toString());
 
 		menu.performItemClick(null, 1, 0);
 		assertEquals("No color saved yet", ShadowToast.getTextOfLatestToast());
@@ -146,6 +162,12 @@ public class HomeJobsTest extends AppTestCase {
 	@Test
 	public void backClosesAnOpenPopupBeforeLeaving() {
 		HomeActivity home = startHome();
+		openMenu(home);
+		home.menuPopup.getContentView().getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, home.getWindow().getDecorView().getHeight() - 1, 0));
+		assertFalse(home.menuPopup.isShowing());
+		assertNull(ShadowToast.getLatestToast());
+		assertNull(shadowOf(home).getNextStartedActivity());
+
 		openMenu(home);
 		home.onBackPressed();
 		assertFalse(home.menuPopup.isShowing());
