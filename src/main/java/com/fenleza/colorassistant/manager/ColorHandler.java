@@ -86,8 +86,8 @@ class ColorHandler extends Handler
 					ArrayList toDelete=new ArrayList();
 
 					//Remove related data
-					ArrayList pending = (ArrayList)msg.obj;
-					for(Integer i:(ArrayList<Integer>) pending)
+					ArrayList<Integer> pending = (ArrayList<Integer>)msg.obj;
+					for(Integer i:pending)
 					{
 						//get data according to it
 						ColorItem color = (ColorItem)ColorManager.colors.get(i);

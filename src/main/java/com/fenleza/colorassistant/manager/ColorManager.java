@@ -37,9 +37,6 @@ public class ColorManager
 
 	static ArrayList listeners = null;
 
-	static ArrayList pendingRemovals = null;
-	static int editIndex = 0;
-
 	//app maintainenance
 	private static int memoryClass = 16;
 	private static int launchCount = 0;
@@ -112,12 +109,6 @@ public class ColorManager
 					colorNames.clear();
 				if(listeners != null)
 					listeners.clear();
-
-				if(pendingRemovals != null)
-				{
-					pendingRemovals.clear();
-					pendingRemovals = null;
-				}
 
 				//quit handler thread
 				if(handler != null)

@@ -95,8 +95,9 @@ public class DetectCameraFrameTest extends AppTestCase {
 
 		@Implementation
 		protected boolean compressToJpeg(Rect rect, int quality, OutputStream stream) {
+			byte[] luma = image.getYuvData();
 			int[] pixels = new int[rect.width() * rect.height()];
-			for (int i = 0; i < pixels.length; i++) pixels[i] = Color.rgb(image.getYuvData()[i] & 0xff, image.getYuvData()[i] & 0xff, image.getYuvData()[i] & 0xff);
+			for (int i = 0; i < pixels.length; i++) pixels[i] = Color.rgb(luma[i] & 0xff, luma[i] & 0xff, luma[i] & 0xff);
 			return Bitmap.createBitmap(pixels, rect.width(), rect.height(), Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, quality, stream);
 		}
 	}
