@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ads library's banner view, not the real SDK: no network is used. A loaded
- * request calls the listener's a() on the main thread, and the view draws a plain box with the
- * word "Ad".
+ * request calls the listener's onAdLoaded() on the main thread, and the view draws a plain box
+ * with the word "Ad".
  */
 package com.google.android.gms.ads;
 
@@ -32,7 +32,7 @@ public class AdView extends View {
 		post(new Runnable() {
 			@Override
 			public void run() {
-				if (adListener != null) adListener.a();
+				if (adListener != null) adListener.onAdLoaded();
 			}
 		});
 	}

@@ -18,8 +18,8 @@ class CatchImageAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		activity.adView.setVisibility(View.VISIBLE);
 	}
 }

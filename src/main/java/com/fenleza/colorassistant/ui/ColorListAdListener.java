@@ -10,8 +10,8 @@ class ColorListAdListener extends AdListener {
     ColorListAdListener( final ColorListActivity activity ) { super(); this.activity = activity; }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // Shows the ad view only once this callback fires.
         activity.adView.setVisibility(View.VISIBLE);
     }

@@ -10,8 +10,8 @@ class HomeAdListener extends AdListener {
     HomeAdListener( final HomeActivity activity ) { super(); this.activity = activity; }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // Shows the home screen ad view only once this callback fires.
         activity.adView.setVisibility(View.VISIBLE);
     }

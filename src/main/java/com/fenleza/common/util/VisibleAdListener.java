@@ -6,7 +6,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Makes the ad view visible when the a() callback fires, after it was hidden or not yet shown.
+ * Makes the ad view visible when the onAdLoaded() callback fires, after it was hidden or not yet
+ * shown.
  */
 public class VisibleAdListener extends AdListener {
 
@@ -23,8 +24,8 @@ public class VisibleAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		// Visibility changes only if needed, so repeat callbacks do nothing.
 		if ( mAdView != null && mAdView.getVisibility() != View.VISIBLE ) {
 			mAdView.setVisibility(View.VISIBLE);
