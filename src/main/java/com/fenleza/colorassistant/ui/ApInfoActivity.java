@@ -45,12 +45,12 @@ public class ApInfoActivity extends FragmentActivity {
 
 		TitleBarHolder titleBar = new TitleBarHolder(findViewById(R.id.title_bar));
 		titleBar.setTitle(R.string.app_info);
-		titleBar.setBackClickListener(new ApInfoClickListener(this));
+		titleBar.setBackClickListener(new ApInfoBackClickListener(this));
 
-		initRow(R.id.row_share, R.string.share_app, new ApInfoClickListener3(this));
+		initRow(R.id.row_share, R.string.share_app, new ApInfoShareClickListener(this));
 		initRow(R.id.row_contact, R.string.contact, new ApInfoContactClickListener(this));
 		initRow(R.id.row_rate, R.string.rate_app, new ApInfoRateClickListener(this));
-		initRow(R.id.row_about_ads, R.string.about_ads_label, new ApInfoClickListener2(this));
+		initRow(R.id.row_about_ads, R.string.about_ads_label, new ApInfoAboutAdsClickListener(this));
 	}
 
 	private void initRow(final int id, final int label, final View.OnClickListener listener) {
@@ -94,7 +94,7 @@ public class ApInfoActivity extends FragmentActivity {
 	}
 
 	final AdapterView.OnItemClickListener getPopupHelper() {
-		return new ApInfoItemClickListener(this);
+		return new ApInfoContactAppItemClickListener(this);
 	}
 
 	void showDialogFragment(final int id) {

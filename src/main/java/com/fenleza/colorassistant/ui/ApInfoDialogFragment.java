@@ -53,7 +53,7 @@ public class ApInfoDialogFragment extends DialogFragment {
 
 				dialog = new AlertDialog.Builder(activity)
 						.setView(view)
-						.setPositiveButton(R.string.close, new ApInfoAdsDismissListener(this))
+						.setPositiveButton(R.string.close, new ApInfoShareDismissListener(this))
 						.create();
 
 				// The item listener is set after create() because it needs the built AlertDialog.
@@ -92,7 +92,7 @@ public class ApInfoDialogFragment extends DialogFragment {
 
 				dialog = new AlertDialog.Builder(context)
 						.setView(view)
-						.setPositiveButton(R.string.close, new ApInfoShareDismissListener(this))
+						.setPositiveButton(R.string.close, new ApInfoAdsDismissListener(this))
 						.create();
 				break;
 			}

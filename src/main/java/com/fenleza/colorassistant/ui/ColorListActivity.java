@@ -43,7 +43,7 @@ public class ColorListActivity extends FragmentActivity {
 
 	//manager
 	ColorManager colorStore = null;
-	private ColorListSelectionListener colorStoreListener = null;
+	private ColorListStateListener colorStoreListener = null;
 
 	//widget
 	ViewFlipper titleBarFlipper = null;
@@ -86,7 +86,7 @@ public class ColorListActivity extends FragmentActivity {
 		colorStore = new ColorManager(context);
 		// The store reports changes through this listener, so it must be set before anything asks
 		// the store for colors.
-		colorStoreListener = new ColorListSelectionListener(this);
+		colorStoreListener = new ColorListStateListener(this);
 		colorStore.setListener(colorStoreListener);
 
 		//iii. handler

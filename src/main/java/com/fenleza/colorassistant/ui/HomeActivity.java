@@ -114,7 +114,7 @@ public class HomeActivity extends FragmentActivity {
 	private boolean useAnimation = true;
 
 	//j. dialog fragment
-	private HomeMenuItemClickListener saveDialogHelper = null;
+	private ImageSourceItemClickListener saveDialogHelper = null;
 
 	/**
 	 * When this activity is not the task root it finishes immediately, so a relaunch from the
@@ -385,9 +385,9 @@ public class HomeActivity extends FragmentActivity {
 		return resources.getString(R.string.dialog_title__save_color)+"("+htmlColor+")";
 	}
 
-	public HomeMenuItemClickListener getSaveDialog() {
+	public ImageSourceItemClickListener getSaveDialog() {
 		if (saveDialogHelper == null) {
-			saveDialogHelper = new HomeMenuItemClickListener(this);
+			saveDialogHelper = new ImageSourceItemClickListener(this);
 		}
 		return saveDialogHelper;
 	}

@@ -33,7 +33,7 @@ public class NumberKeypadView extends LinearLayout {
 	// views
 	TextView displayLabel = null;
 	// listeners
-	private KeypadClickListener2 clickListener = null;
+	private NumberKeypadClickListener clickListener = null;
 	/**
 	 * Receives the number parsed from the display when OK is pressed; may stay null, in which case
 	 * OK does nothing visible.
@@ -60,7 +60,7 @@ public class NumberKeypadView extends LinearLayout {
 		// SIDE_MARGIN 8 px, MARGIN_TOP 20 px and BUTTON_HEIGHT 100 px.
 		this.density = context.getResources().getDisplayMetrics().scaledDensity;
 		// listeners
-		clickListener = new KeypadClickListener2(this);
+		clickListener = new NumberKeypadClickListener(this);
 		// views
 		final int ITEM_MARGIN = (int)(2.0f * density + 0.5f);
 		final int SIDE_MARGIN = ITEM_MARGIN * 2;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Any click closes the info page.
  */
-class ApInfoClickListener implements View.OnClickListener {
+class ApInfoBackClickListener implements View.OnClickListener {
 	final ApInfoActivity activity;
 
-	ApInfoClickListener(final ApInfoActivity activity) {
+	ApInfoBackClickListener(final ApInfoActivity activity) {
 		this.activity = activity;
 	}
 

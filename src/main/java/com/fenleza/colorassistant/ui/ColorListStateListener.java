@@ -8,13 +8,13 @@ import com.fenleza.colorassistant.manager.ColorManagerListener;
  * ColorListActivity 的颜色管理回调
  *
  */
-class ColorListSelectionListener implements ColorManagerListener {
+class ColorListStateListener implements ColorManagerListener {
 
 	// Host Activity
 	private ColorListActivity activity = null;
 
 	// Methods
-	ColorListSelectionListener(final ColorListActivity activity) { this.activity = activity; }
+	ColorListStateListener(final ColorListActivity activity) { this.activity = activity; }
 
 	@Override
 	public void onLoaded() { /* Do nothing */ }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.fenleza.common.util.CacheCleaner;
 
-class ApInfoClickListener3 implements View.OnClickListener{
+class ApInfoShareClickListener implements View.OnClickListener{
 	//Methods
-	ApInfoClickListener3(ApInfoActivity activity){
+	ApInfoShareClickListener(ApInfoActivity activity){
 		this.activity = activity;
 	}
 	

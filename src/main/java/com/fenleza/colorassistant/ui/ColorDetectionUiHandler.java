@@ -7,11 +7,11 @@ import android.os.Message;
  * ColorDetectionActivity 的消息处理器
  *
  */
-class ColorDetectionHandler2 extends Handler {
+class ColorDetectionUiHandler extends Handler {
 
 	private ColorDetectionActivity activity;
 
-	ColorDetectionHandler2(final ColorDetectionActivity activity) { this.activity = activity; }
+	ColorDetectionUiHandler(final ColorDetectionActivity activity) { this.activity = activity; }
 
 	@Override
 	public void handleMessage(Message msg) {

@@ -3,11 +3,11 @@ package com.fenleza.colorassistant.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
+class ImageSourceItemClickListener implements AdapterView.OnItemClickListener {
 
 	private HomeActivity activity;
 
-	HomeMenuItemClickListener(final HomeActivity activity) { this.activity = activity; }
+	ImageSourceItemClickListener(final HomeActivity activity) { this.activity = activity; }
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

@@ -9,9 +9,9 @@ import com.fenleza.common.util.Logger;
  * Click handler for every NumberKeypadView key. It reads and writes the owner's package-private
  * fields directly.
  */
-class KeypadClickListener2 implements View.OnClickListener {
+class NumberKeypadClickListener implements View.OnClickListener {
 	final NumberKeypadView owner;
-	KeypadClickListener2(NumberKeypadView ownerIn){
+	NumberKeypadClickListener(NumberKeypadView ownerIn){
 		owner = ownerIn;
 	}
 	@Override

@@ -9,11 +9,11 @@ import com.fenleza.common.util.ShareIntentUtil;
 /**
  * <p>联系方式列表中某项被点击时的检测与处理</p>
  */
-class ApInfoItemClickListener implements AdapterView.OnItemClickListener {
+class ApInfoContactAppItemClickListener implements AdapterView.OnItemClickListener {
 
 	final ApInfoActivity activity;
 
-	ApInfoItemClickListener(ApInfoActivity activity) {
+	ApInfoContactAppItemClickListener(ApInfoActivity activity) {
 		this.activity = activity;
 	}
 
