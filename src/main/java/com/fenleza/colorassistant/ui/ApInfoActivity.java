@@ -80,20 +80,20 @@ public class ApInfoActivity extends FragmentActivity {
 	}
 
 	// share dialog (109): the apps that take a text, and what a pick does
-	final AppListAdapter getOtherAdHelper() {
+	final AppListAdapter getShareAppsAdapter() {
 		return ShareIntentUtil.querySendApps(this);
 	}
 
-	final AdapterView.OnItemClickListener getMenuHelper() {
+	final AdapterView.OnItemClickListener getShareAppClickListener() {
 		return new ApInfoShareAppItemClickListener(this);
 	}
 
 	// contact dialog (111): the mail apps, and what a pick does
-	final AppListAdapter getAdHelper() {
+	final AppListAdapter getMailAppsAdapter() {
 		return ShareIntentUtil.queryMailApps(this);
 	}
 
-	final AdapterView.OnItemClickListener getPopupHelper() {
+	final AdapterView.OnItemClickListener getContactAppClickListener() {
 		return new ApInfoContactAppItemClickListener(this);
 	}
 

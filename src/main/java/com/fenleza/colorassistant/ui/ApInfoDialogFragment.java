@@ -49,7 +49,7 @@ public class ApInfoDialogFragment extends DialogFragment {
 
 				MessageDialogView view = new MessageDialogView(activity, 4);
 				view.setTitle(R.string.share_via);
-				view.setAdapter(activity.getOtherAdHelper());
+				view.setAdapter(activity.getShareAppsAdapter());
 
 				dialog = new AlertDialog.Builder(activity)
 						.setView(view)
@@ -57,7 +57,7 @@ public class ApInfoDialogFragment extends DialogFragment {
 						.create();
 
 				// The item listener is set after create() because it needs the built AlertDialog.
-				view.setOnItemClickListener(activity.getMenuHelper(), (AlertDialog)dialog);
+				view.setOnItemClickListener(activity.getShareAppClickListener(), (AlertDialog)dialog);
 				break;
 			}
 
@@ -72,14 +72,14 @@ public class ApInfoDialogFragment extends DialogFragment {
 
 				MessageDialogView view = new MessageDialogView(activity, 4);
 				view.setTitle(R.string.contact_via);
-				view.setAdapter(activity.getAdHelper());
+				view.setAdapter(activity.getMailAppsAdapter());
 
 				dialog = new AlertDialog.Builder(activity)
 						.setView(view)
 						.setPositiveButton(R.string.close, new ApInfoContactDismissListener(this))
 						.create();
 
-				view.setOnItemClickListener(activity.getPopupHelper(), (AlertDialog)dialog);
+				view.setOnItemClickListener(activity.getContactAppClickListener(), (AlertDialog)dialog);
 				break;
 			}
 

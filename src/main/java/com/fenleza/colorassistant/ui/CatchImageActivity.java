@@ -35,7 +35,7 @@ public class CatchImageActivity extends FragmentActivity {
 
 	// camera
 	Camera camera = null;
-	CatchImageUiHandler cameraController = null;
+	CatchImageUiHandler uiHandler = null;
 	CatchImageHandler cameraHandler = null;
 	CameraPreviewView cameraPreview = null;
 	RelativeLayout previewLayout = null;
@@ -56,7 +56,7 @@ public class CatchImageActivity extends FragmentActivity {
 		context = this;
 		colorStore = new ColorManager(context);
 
-		cameraController = new CatchImageUiHandler(this);
+		uiHandler = new CatchImageUiHandler(this);
 		HandlerThread cameraThread = new HandlerThread("Camera");
 		cameraThread.start();
 		cameraHandler = new CatchImageHandler(this, cameraThread.getLooper());

@@ -4,8 +4,8 @@ import android.hardware.Camera;
 import android.os.Message;
 
 /**
- * Passes the focus result to the controller as message 105 with a boxed Boolean, which the UI
- * handler casts back.
+ * Passes the focus result to the UI handler as message 105 with a boxed Boolean, which it
+ * casts back.
  */
 class CatchImageAutoFocusCallback implements Camera.AutoFocusCallback {
 
@@ -19,8 +19,8 @@ class CatchImageAutoFocusCallback implements Camera.AutoFocusCallback {
 
 	@Override
 	public void onAutoFocus(boolean success, Camera camera) {
-		touchListener.activity.cameraController.sendMessage(
-				Message.obtain(touchListener.activity.cameraController,
+		touchListener.activity.uiHandler.sendMessage(
+				Message.obtain(touchListener.activity.uiHandler,
 						105, success
 				)
 		);

@@ -65,8 +65,8 @@ class CatchImageHandler extends Handler {
 				}
 				Logger.logVerbose("CheckCamera", "mCamera = " + activity.camera);
 				// Message 101 is sent even if opening gave null; the UI handler checks for null.
-				activity.cameraController.sendMessage(
-						Message.obtain(activity.cameraController, 101)
+				activity.uiHandler.sendMessage(
+						Message.obtain(activity.uiHandler, 101)
 				);
 				break;
 
@@ -119,8 +119,8 @@ class CatchImageHandler extends Handler {
 				}
 				// The frame buffer is released whether or not the save worked.
 				activity.pictureData = null;
-				activity.cameraController.sendMessage(
-						Message.obtain(activity.cameraController, 104, path)
+				activity.uiHandler.sendMessage(
+						Message.obtain(activity.uiHandler, 104, path)
 				);
 				break;
 			}

@@ -19,7 +19,7 @@ class CatchImagePreviewCallback implements Camera.PreviewCallback {
 		// capture failure.
 		activity.camera.stopPreview();
 		activity.pictureData = data;
-		activity.cameraController.sendMessage(
-				Message.obtain(activity.cameraController, 103));
+		activity.uiHandler.sendMessage(
+				Message.obtain(activity.uiHandler, 103));
 	}
 }

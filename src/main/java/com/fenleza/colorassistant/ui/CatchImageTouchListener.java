@@ -26,7 +26,7 @@ class CatchImageTouchListener implements View.OnTouchListener {
 			// clears it.
 			activity.isCapturing = true;
 			// Drops any pending 106 so an older cycle cannot clear the new focus indicator.
-			activity.cameraController.removeMessages(106);
+			activity.uiHandler.removeMessages(106);
 			activity.focusDrawable.highlightWhite();
 			activity.focusDrawable.invalidateSelf();
 			activity.camera.autoFocus(new CatchImageAutoFocusCallback(this));

@@ -85,8 +85,8 @@ class CatchImageUiHandler extends Handler {
 				activity.focusDrawable.invalidateSelf();
 				// The focus result stays visible for 1000 ms; then 106 clears it and allows
 				// another touch.
-				activity.cameraController.sendMessageDelayed(
-						Message.obtain(activity.cameraController, 106),
+				activity.uiHandler.sendMessageDelayed(
+						Message.obtain(activity.uiHandler, 106),
 						1000
 				);
 				break;

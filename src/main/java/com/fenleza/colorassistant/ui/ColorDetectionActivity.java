@@ -51,7 +51,7 @@ public class ColorDetectionActivity extends FragmentActivity {
 	float focusY = 0;
 	private int focusColor = 0xff000000;
 
-	ColorDetectionUiHandler gestureHelper = null;
+	ColorDetectionUiHandler uiHandler = null;
 	private ColorDetectionHandler imageLoader = null;
 	private boolean focusHandled = false;
 
@@ -80,7 +80,7 @@ public class ColorDetectionActivity extends FragmentActivity {
 		colorStore = new ColorManager(context);
 		colorStore.setListener(new ColorDetectionListener(this));
 
-		gestureHelper = new ColorDetectionUiHandler(this);
+		uiHandler = new ColorDetectionUiHandler(this);
 		HandlerThread loaderThread = new HandlerThread("ColorDetection");
 		loaderThread.start();
 		imageLoader = new ColorDetectionHandler(this, loaderThread.getLooper());

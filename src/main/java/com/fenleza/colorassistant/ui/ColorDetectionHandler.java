@@ -9,7 +9,7 @@ import com.fenleza.common.util.ImageUtil;
 
 /**
  * Loads the picked image on the looper it is given and works out how it fits the screen, then
- * signals the gesture helper.
+ * signals the UI handler.
  */
 class ColorDetectionHandler extends Handler {
 
@@ -59,7 +59,7 @@ class ColorDetectionHandler extends Handler {
 
 					// This runs even when decoding fails, so the UI is always told and the bitmap
 					// may be null.
-					activity.gestureHelper.sendMessage(Message.obtain(activity.gestureHelper, 0));
+					activity.uiHandler.sendMessage(Message.obtain(activity.uiHandler, 0));
 					break;
 				}
 				default: {

@@ -24,9 +24,9 @@ class ColorDetectionListener implements ColorManagerListener {
 
 	@Override
 	public void onColorAdded(boolean isSucceeded) {
-		activity.gestureHelper.sendMessage(
+		activity.uiHandler.sendMessage(
 				Message.obtain(
-						activity.gestureHelper,
+						activity.uiHandler,
 						1,
 						isSucceeded
 				)

@@ -101,7 +101,7 @@ public class ColorDialogFragment extends DialogFragment {
 							.create();
 					// The item listener needs the created dialog, so it is attached only after
 					// create().
-					dialogContentView.setOnItemClickListener(activity.getSaveDialog(), dialog);
+					dialogContentView.setOnItemClickListener(activity.getImageSourceListener(), dialog);
 					result = dialog;
 				}
 				break;

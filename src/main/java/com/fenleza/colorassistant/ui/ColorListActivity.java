@@ -53,7 +53,7 @@ public class ColorListActivity extends FragmentActivity {
 			private ColorListItemLongClickListener itemLongClickListener = null;
 			ViewObjectMap colorWidget = null;
 		ImageView deleteButton = null;
-	ColorListHandler titleBarController = null;
+	ColorListHandler uiHandler = null;
 	int currentPosition = 0;
 	int detailPosition = 0;
 	private Toast toast = null;
@@ -65,7 +65,7 @@ public class ColorListActivity extends FragmentActivity {
 	com.google.android.gms.ads.AdView adView = null;
 
 	//e. other
-	private ColorListMenuItemClickListener dialogHelper = null;
+	private ColorListMenuItemClickListener contextMenuListener = null;
 
 	/**
 	 * Builds the color list page: loads the store, wires the title bar buttons and the list, then
@@ -90,7 +90,7 @@ public class ColorListActivity extends FragmentActivity {
 		colorStore.setListener(colorStoreListener);
 
 		//iii. handler
-		titleBarController = new ColorListHandler(this);
+		uiHandler = new ColorListHandler(this);
 
 		//iv. widget
 		titleBarFlipper = (ViewFlipper) findViewById(R.id.title_bar_flipper);
@@ -291,10 +291,10 @@ public class ColorListActivity extends FragmentActivity {
 	/**
 	 * Created lazily and reused, so every dialog shares a single listener instance.
 	 */
-	public ColorListMenuItemClickListener getColorDialog() {
-		if (dialogHelper == null) {
-			dialogHelper = new ColorListMenuItemClickListener(this);
+	public ColorListMenuItemClickListener getContextMenuListener() {
+		if (contextMenuListener == null) {
+			contextMenuListener = new ColorListMenuItemClickListener(this);
 		}
-		return dialogHelper;
+		return contextMenuListener;
 	}
 }

@@ -61,7 +61,7 @@ public class ColorListDialogFragment extends DialogFragment {
 						.create();
 				// Menu clicks go to the activity's handler, with the dialog passed along so it can
 				// be closed.
-				contextDialog.setOnItemClickListener(colorActivity.getColorDialog(), builder);
+				contextDialog.setOnItemClickListener(colorActivity.getContextMenuListener(), builder);
 				dialog = builder;
 				break;
 

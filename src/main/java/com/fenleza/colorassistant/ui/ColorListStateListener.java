@@ -26,15 +26,15 @@ class ColorListStateListener implements ColorManagerListener {
 	public void onColorRemoved(boolean succeed) {
 		// The removal result goes through the handler as message 0 with a Boolean, so the UI
 		// updates on its thread.
-		activity.titleBarController.sendMessage(
-				Message.obtain( activity.titleBarController, 0, succeed));
+		activity.uiHandler.sendMessage(
+				Message.obtain( activity.uiHandler, 0, succeed));
 	}
 
 	@Override
 	public void onColorRenamed(boolean succeed) {
 		// Rename results use message 1 of the same handler.
-		activity.titleBarController.sendMessage(
-				Message.obtain( activity.titleBarController, 1, succeed));
+		activity.uiHandler.sendMessage(
+				Message.obtain( activity.uiHandler, 1, succeed));
 	}
 
 	@Override

@@ -16,8 +16,8 @@ class ColorPickerOkListener implements OnColorSelectedListener {
 		// Set the color to color picker
 		activity.colorPickerWidget.setColor(activity.hsvValues);
 		// Dismiss the pop window
-		if (activity.pickerPopup.isShowing()) {
-			activity.pickerPopup.dismiss();
+		if (activity.hexPopup.isShowing()) {
+			activity.hexPopup.dismiss();
 		}
 	}
 	

@@ -16,38 +16,38 @@ class ColorPopupClickListener implements View.OnClickListener {
 		this.activity = activity;
 
 		//1. popup widget for hex colors input
-		if (activity.optionsWidget == null) {
-			activity.optionsWidget = new HexKeypadView(activity.context);
+		if (activity.hexKeypad == null) {
+			activity.hexKeypad = new HexKeypadView(activity.context);
 			// The OK handler is attached only when the keypad is first created. A keypad created
 			// elsewhere without a handler gets none here.
-			if (activity.saveHandler == null) {
-				activity.saveHandler = new ColorPickerOkListener(activity);
-				activity.optionsWidget.setBtnOKClickListener(activity.saveHandler);
+			if (activity.hexOkListener == null) {
+				activity.hexOkListener = new ColorPickerOkListener(activity);
+				activity.hexKeypad.setBtnOKClickListener(activity.hexOkListener);
 			}
 		}
 		
 		//2. popup window for hex colors input
-		if (activity.pickerPopup == null) {
-			activity.pickerPopup = new PopupWindow(activity.context);
-			activity.pickerPopup.setWidth(LayoutParams.MATCH_PARENT);
-			activity.pickerPopup.setHeight(LayoutParams.WRAP_CONTENT);
+		if (activity.hexPopup == null) {
+			activity.hexPopup = new PopupWindow(activity.context);
+			activity.hexPopup.setWidth(LayoutParams.MATCH_PARENT);
+			activity.hexPopup.setHeight(LayoutParams.WRAP_CONTENT);
 			// Outside touches reach the interceptor because a background drawable is set below.
-			activity.pickerPopup.setOutsideTouchable(true);
-			activity.pickerPopup.setContentView(activity.optionsWidget);
-			activity.pickerPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			activity.pickerPopup.setTouchInterceptor(new ColorPopupTouchListener(this, activity));
+			activity.hexPopup.setOutsideTouchable(true);
+			activity.hexPopup.setContentView(activity.hexKeypad);
+			activity.hexPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+			activity.hexPopup.setTouchInterceptor(new ColorPopupTouchListener(this, activity));
 		}
 	}
 	
 	@Override 
 	public void onClick(View view) {
-		if (activity.pickerPopup.isShowing()) {
-			activity.pickerPopup.dismiss();
+		if (activity.hexPopup.isShowing()) {
+			activity.hexPopup.dismiss();
 		} else{
 			// The keypad is cleared before each opening, so earlier input does not carry over.
-			activity.optionsWidget.clearEditor();
+			activity.hexKeypad.clearEditor();
 			// The popup is anchored under inputButton with a twoDpPixels vertical offset.
-			activity.pickerPopup.showAsDropDown(activity.inputButton, 0, activity.twoDpPixels);
+			activity.hexPopup.showAsDropDown(activity.inputButton, 0, activity.twoDpPixels);
 		}
 	}
 	

@@ -28,8 +28,8 @@ class ColorPopupTouchListener implements View.OnTouchListener {
             return true; 
         } else { 
         	int[] vLocate = new int[2];
-    		popupClickListener.activity.pickerPopup.getContentView().getLocationOnScreen(vLocate);
-    		Rect rect2 = new Rect(vLocate[0], vLocate[1], vLocate[0] + popupClickListener.activity.pickerPopup.getContentView().getWidth(), vLocate[1] + popupClickListener.activity.pickerPopup.getContentView().getHeight());
+    		popupClickListener.activity.hexPopup.getContentView().getLocationOnScreen(vLocate);
+    		Rect rect2 = new Rect(vLocate[0], vLocate[1], vLocate[0] + popupClickListener.activity.hexPopup.getContentView().getWidth(), vLocate[1] + popupClickListener.activity.hexPopup.getContentView().getHeight());
     		// A touch outside both the button and the keypad closes the popup through the button's
     		// toggle.
     		if(!rect2.contains((int)event.getRawX(), (int)event.getRawY())){

@@ -67,17 +67,17 @@ public class HomeActivity extends FragmentActivity {
 
 		private ColorChangeCallback colorSelectListener = null;
 
-	//c. hsv options popup
-	PopupWindow pickerPopup = null;
+	//c. hex input popup
+	PopupWindow hexPopup = null;
 
-		HexKeypadView optionsWidget = null;
-		ColorPickerOkListener saveHandler = null;
+		HexKeypadView hexKeypad = null;
+		ColorPickerOkListener hexOkListener = null;
 
-	//d. basic color input popup
-	PopupWindow inputPopup = null;
+	//d. rgb input popup
+	PopupWindow rgbPopup = null;
 
-		NumberKeypadView chooserWidget = null;
-		RgbNumberListener inputListener = null;
+		NumberKeypadView rgbKeypad = null;
+		RgbNumberListener rgbNumberListener = null;
 
 	//e. manager
 	ColorManager colorStore = null;
@@ -114,7 +114,7 @@ public class HomeActivity extends FragmentActivity {
 	private boolean useAnimation = true;
 
 	//j. dialog fragment
-	private ImageSourceItemClickListener saveDialogHelper = null;
+	private ImageSourceItemClickListener imageSourceListener = null;
 
 	/**
 	 * When this activity is not the task root it finishes immediately, so a relaunch from the
@@ -231,17 +231,17 @@ public class HomeActivity extends FragmentActivity {
 	}
 
 	/**
-	 * Back closes only the first open popup it finds, checked in this order: picker, then menu,
-	 * then input. The activity closes only when none are open.
+	 * Back closes only the first open popup it finds, checked in this order: hex, then menu,
+	 * then rgb. The activity closes only when none are open.
 	 */
 	public void onBackPressed() {
 		//close an open popup before leaving
-		if (pickerPopup != null && pickerPopup.isShowing()) {
-			pickerPopup.dismiss();
+		if (hexPopup != null && hexPopup.isShowing()) {
+			hexPopup.dismiss();
 		} else if (menuPopup != null && menuPopup.isShowing()) {
 			menuPopup.dismiss();
-		} else if (inputPopup != null && inputPopup.isShowing()) {
-			inputPopup.dismiss();
+		} else if (rgbPopup != null && rgbPopup.isShowing()) {
+			rgbPopup.dismiss();
 		} else {
 			super.onBackPressed();
 		}
@@ -385,10 +385,10 @@ public class HomeActivity extends FragmentActivity {
 		return resources.getString(R.string.dialog_title__save_color)+"("+htmlColor+")";
 	}
 
-	public ImageSourceItemClickListener getSaveDialog() {
-		if (saveDialogHelper == null) {
-			saveDialogHelper = new ImageSourceItemClickListener(this);
+	public ImageSourceItemClickListener getImageSourceListener() {
+		if (imageSourceListener == null) {
+			imageSourceListener = new ImageSourceItemClickListener(this);
 		}
-		return saveDialogHelper;
+		return imageSourceListener;
 	}
 }

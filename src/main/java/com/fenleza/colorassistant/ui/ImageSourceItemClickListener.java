@@ -10,9 +10,9 @@ class ImageSourceItemClickListener implements AdapterView.OnItemClickListener {
 	ImageSourceItemClickListener(final HomeActivity activity) { this.activity = activity; }
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-		// Only the first two menu entries are handled here; other positions do nothing.
-		switch (i) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+		// Only the two chooser rows are handled here; other positions do nothing.
+		switch (position) {
 			case 0:
 				activity.openCatchImage();
 				break;

@@ -21,28 +21,28 @@ class RgbButtonClickListener implements View.OnClickListener {
 		// -1 means no channel is selected; RgbNumberListener then changes no value.
 		clickedId = -1; // no RGB button clicked yet
 		//1. popup widget for RGB inputs
-		if (activity.chooserWidget == null) {
-			activity.chooserWidget = new NumberKeypadView(activity.context);
+		if (activity.rgbKeypad == null) {
+			activity.rgbKeypad = new NumberKeypadView(activity.context);
 			// The confirm handler is attached only when the keypad is created here.
-			if (activity.inputListener == null) {
-				activity.inputListener = new RgbNumberListener(activity);
-				activity.chooserWidget.setBtnOKClickListener(activity.inputListener);
+			if (activity.rgbNumberListener == null) {
+				activity.rgbNumberListener = new RgbNumberListener(activity);
+				activity.rgbKeypad.setBtnOKClickListener(activity.rgbNumberListener);
 			}
 		}
 		
 		//2. popup window for RGB inputs
-		if (activity.inputPopup== null) {
-			activity.inputPopup = new PopupWindow(activity.context);
-			activity.inputPopup.setWidth(LayoutParams.MATCH_PARENT);
-			activity.inputPopup.setHeight(LayoutParams.WRAP_CONTENT);
-			activity.inputPopup.setOutsideTouchable(true);
-			activity.inputPopup.setContentView(activity.chooserWidget);
-			activity.inputPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		if (activity.rgbPopup== null) {
+			activity.rgbPopup = new PopupWindow(activity.context);
+			activity.rgbPopup.setWidth(LayoutParams.MATCH_PARENT);
+			activity.rgbPopup.setHeight(LayoutParams.WRAP_CONTENT);
+			activity.rgbPopup.setOutsideTouchable(true);
+			activity.rgbPopup.setContentView(activity.rgbKeypad);
+			activity.rgbPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			// On dismiss, the selected channel is reset so that a later confirm cannot write to a
 			// stale channel.
-			activity.inputPopup.setOnDismissListener(new RgbPopupDismissListener(this, activity));
+			activity.rgbPopup.setOnDismissListener(new RgbPopupDismissListener(this, activity));
 			// The interceptor uses clickedId, which must be set before the popup shows.
-			activity.inputPopup.setTouchInterceptor(new RgbPopupTouchListener(this, activity));
+			activity.rgbPopup.setTouchInterceptor(new RgbPopupTouchListener(this, activity));
 		}
 	}
 	
@@ -68,20 +68,20 @@ class RgbButtonClickListener implements View.OnClickListener {
 		clickedId = view.getId();
 		
 		// On the closing path the dismiss listener resets clickedId right after it is set.
-		if (activity.inputPopup.isShowing()) {
-			activity.inputPopup.dismiss();
+		if (activity.rgbPopup.isShowing()) {
+			activity.rgbPopup.dismiss();
 		} else {
 			// Update number display
 			if(clickedId == R.id.btn_r) {
-				activity.chooserWidget.setNumber(activity.rgbValues[0]);
+				activity.rgbKeypad.setNumber(activity.rgbValues[0]);
 			} else if(clickedId == R.id.btn_g) {
-				activity.chooserWidget.setNumber(activity.rgbValues[1]);
+				activity.rgbKeypad.setNumber(activity.rgbValues[1]);
 			} else if(clickedId == R.id.btn_b) {
-				activity.chooserWidget.setNumber(activity.rgbValues[2]);
+				activity.rgbKeypad.setNumber(activity.rgbValues[2]);
 			}
 
 			// Show the popup window at the anchor view
-			activity.inputPopup.showAsDropDown(activity.inputButton, 0, activity.twoDpPixels);
+			activity.rgbPopup.showAsDropDown(activity.inputButton, 0, activity.twoDpPixels);
 		}
 	}
 }

@@ -37,8 +37,8 @@ class RgbNumberListener implements OnNumberConfirmListener{
 		// Set the color to color picker
 		activity.colorPickerWidget.setColor(activity.hsvValues);
 		// Dismiss the pop window
-		if (activity.inputPopup.isShowing()) {
-			activity.inputPopup.dismiss();
+		if (activity.rgbPopup.isShowing()) {
+			activity.rgbPopup.dismiss();
 		}
 	}
 	

@@ -134,7 +134,7 @@ ImageGridPickListener, ImageSource, ImageDataListener {
 	protected void onDestroy() {
 		if (imageLoadHandler != null && imageLoadHandler.getLooper() != null) imageLoadHandler.getLooper().quit();
 		if (colorStore != null) colorStore.release();
-		if (folderScanner != null) folderScanner.release2();
+		if (folderScanner != null) folderScanner.release();
 		super.onDestroy();
 	}
 	@Override
@@ -268,7 +268,7 @@ ImageGridPickListener, ImageSource, ImageDataListener {
 	}
 
 	@Override
-	public void onBackPressed2() {
+	public void onFolderListBackPressed() {
 		this.finish();
 	}
 

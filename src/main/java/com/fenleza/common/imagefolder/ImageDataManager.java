@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 /**
  * Static folder and path data is shared by every instance; sReferenceCount tracks live managers so
- * the last release2() drops the shared data.
+ * the last release() drops the shared data.
  */
 public class ImageDataManager{
     private static Object sLock = new Object();
@@ -178,7 +178,7 @@ public class ImageDataManager{
      * Quitting the looper ends this instance's worker thread; shared data is freed only when the
      * last manager releases.
      */
-    public void release2() {
+    public void release() {
     	Logger.logVerbose("ImgMng", "release() start!!...sReferenceCount = "+sReferenceCount);
     	
     	//destroy Handler

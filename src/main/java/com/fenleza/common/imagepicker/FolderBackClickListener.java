@@ -10,6 +10,6 @@ class FolderBackClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Assumes the host activity implements FolderSelectionListener; otherwise
 		// selectionListener is null and this click throws.
-		owner.selectionListener.onBackPressed2();
+		owner.selectionListener.onFolderListBackPressed();
 	}
 }

@@ -10,5 +10,5 @@ public interface FolderSelectionListener {
 	/**
 	 * Invoked by the back button in FolderListFragment.
 	 */
-	void onBackPressed2();
+	void onFolderListBackPressed();
 }

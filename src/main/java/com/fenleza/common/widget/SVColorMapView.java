@@ -70,7 +70,7 @@ public class SVColorMapView extends View {
 	/**
 	 * Builds a small grid bitmap for hue pH, which drawBitmap then stretches to fill the view.
 	 */
-	private void createColorMap2(float pH){
+	private void createColorMap(float pH){
 		Logger.logFlow("createColorMap()...");
 		int columnNum;
 		int rowNum;
@@ -120,7 +120,7 @@ public class SVColorMapView extends View {
 			// A width or height of 1 divides by zero here, giving an infinite step.
 			stepX = (float)1/(mapWidth-1);
 			stepY = (float)1/(mapHeight-1);
-			createColorMap2( hsv[0] );// init
+			createColorMap( hsv[0] );// init
 			dstRect = new RectF(0, 0, mapWidth, mapHeight);
 		}
 		// refresh the selected indexes
@@ -196,7 +196,7 @@ public class SVColorMapView extends View {
 		// The bitmap is rebuilt when the hue changes or after recycleBitmap; S and V alone just
 		// move the marker.
 		if (colorHSV[0] != hsv[0] || colorMap == null){
-    		createColorMap2(colorHSV[0]);
+    		createColorMap(colorHSV[0]);
     	}
 		hsv[0] = colorHSV[0];
 		hsv[1] = ((float)Math.round(colorHSV[1]*100))/100;
@@ -218,7 +218,7 @@ public class SVColorMapView extends View {
 			hsv[0] = 360f;
 		}
 		Logger.logVerbose("CheckH", "mSelectedHSV[0] = " + hTempValue);
-		createColorMap2(hTempValue);
+		createColorMap(hTempValue);
 		this.invalidate();
 	}
 	/**

@@ -61,15 +61,15 @@ public class HomeJobsTest extends AppTestCase {
 	public void rgbKeypadSetsOneChannelAndCapsAt255() {
 		HomeActivity home = startHome();
 		home.findViewById(R.id.btn_r).performClick();
-		assertTrue(home.inputPopup.isShowing());
+		assertTrue(home.rgbPopup.isShowing());
 		new RoundRectButtonDrawable().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
-		press(home.chooserWidget, "2", "0", "0", "OK");
+		press(home.rgbKeypad, "2", "0", "0", "OK");
 		assertShown(home, "#c80000", 200, 0, 0);
-		assertFalse(home.inputPopup.isShowing());
+		assertFalse(home.rgbPopup.isShowing());
 		assertEquals(0.78f, ((SVColorMapView) find(home.colorPickerWidget, null, SVColorMapView.class)).getSV()[1], 0.001f);
 
 		home.findViewById(R.id.btn_b).performClick();
-		press(home.chooserWidget, "3", "0", "0", "OK");
+		press(home.rgbKeypad, "3", "0", "0", "OK");
 		assertShown(home, "#c800ff", 200, 0, 255);
 	}
 
@@ -77,26 +77,26 @@ public class HomeJobsTest extends AppTestCase {
 	public void hexKeypadNeedsSixCharactersAndBackspaceRemovesOne() {
 		HomeActivity home = startHome();
 		home.inputButton.performClick();
-		assertTrue(home.pickerPopup.isShowing());
+		assertTrue(home.hexPopup.isShowing());
 
-		press(home.optionsWidget, "f", "f", "8", "0", "0", "OK");
+		press(home.hexKeypad, "f", "f", "8", "0", "0", "OK");
 		assertEquals("6 characters needed", ShadowToast.getTextOfLatestToast());
 		assertShown(home, "#000000", 0, 0, 0);
 
-		press(home.optionsWidget, "7");
-		home.optionsWidget.findViewById(102).performClick();
-		press(home.optionsWidget, "0");
-		assertEquals("ff8000", ((android.widget.TextView) ((ViewGroup) home.optionsWidget.getChildAt(0)).getChildAt(1)).getText().toString());
-		press(home.optionsWidget, "OK");
+		press(home.hexKeypad, "7");
+		home.hexKeypad.findViewById(102).performClick();
+		press(home.hexKeypad, "0");
+		assertEquals("ff8000", ((android.widget.TextView) ((ViewGroup) home.hexKeypad.getChildAt(0)).getChildAt(1)).getText().toString());
+		press(home.hexKeypad, "OK");
 		assertShown(home, "#ff8000", 255, 128, 0);
-		assertFalse(home.pickerPopup.isShowing());
+		assertFalse(home.hexPopup.isShowing());
 	}
 
 	@Test
 	public void saveStoresANewNameAndRefusesBadOnes() {
 		HomeActivity home = startHome();
 		home.findViewById(R.id.btn_r).performClick();
-		press(home.chooserWidget, "2", "5", "5", "OK");
+		press(home.rgbKeypad, "2", "5", "5", "OK");
 
 		home.findViewById(R.id.btn_save).performClick();
 		idle();
