@@ -132,7 +132,7 @@ public class ColorManager
 	 */
 	public void loadColors()
 	{
-		handler.sendMessage( Message.obtain( handler, com.fenleza.colorassistant.manager.ColorHandler.MSG_INIT_DATA ) );
+		handler.sendMessage( Message.obtain( handler, ColorHandler.MSG_INIT_DATA ) );
 	}
 	/*
 	 *	Initialize the Manager's data
@@ -221,7 +221,7 @@ public class ColorManager
 	public void addColor( String name, String hex )
 	{
 		ColorItem meta = new ColorItem( name, hex );
-		handler.sendMessage( Message.obtain( handler, com.fenleza.colorassistant.manager.ColorHandler.MSG_ADD_COLOR, meta ) );
+		handler.sendMessage( Message.obtain( handler, ColorHandler.MSG_ADD_COLOR, meta ) );
 	}
 
 	/*********************
@@ -230,7 +230,7 @@ public class ColorManager
 	 */
 	public void removeColors( ArrayList pending )
 	{
-		handler.sendMessage( Message.obtain( handler, com.fenleza.colorassistant.manager.ColorHandler.MSG_REMOVE_COLORS, pending ) );
+		handler.sendMessage( Message.obtain( handler, ColorHandler.MSG_REMOVE_COLORS, pending ) );
 	}
 
 	/*********************
@@ -239,7 +239,7 @@ public class ColorManager
 	 */
 	public void renameColor( int index, String name )
 	{
-		handler.sendMessage( Message.obtain( handler, com.fenleza.colorassistant.manager.ColorHandler.MSG_RENAME_COLOR, index, 0, name ) );
+		handler.sendMessage( Message.obtain( handler, ColorHandler.MSG_RENAME_COLOR, index, 0, name ) );
 	}
 
 	/*******************

@@ -62,7 +62,7 @@ public class ColorListActivity extends FragmentActivity {
 	private ColorListInfoItemClickListener itemClickListener = null;
 
 	//c. AdMob
-	com.google.android.gms.ads.AdView adView = null;
+	AdView adView = null;
 
 	//e. other
 	private ColorListMenuItemClickListener contextMenuListener = null;
@@ -185,7 +185,7 @@ public class ColorListActivity extends FragmentActivity {
 		}
 		else {
 			if (adView == null) {
-				adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+				adView = (AdView) findViewById(R.id.adView);
 				adView.setAdListener(new ColorListAdListener(this));
 			}
 

@@ -108,7 +108,7 @@ public class HomeActivity extends FragmentActivity {
 	View bButton = null;
 
 	//i. AdMob
-	com.google.android.gms.ads.AdView adView = null;
+	AdView adView = null;
 
 	//control
 	private boolean useAnimation = true;
@@ -283,7 +283,7 @@ public class HomeActivity extends FragmentActivity {
 		}
 		else {
 			if (adView == null) {
-				adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+				adView = (AdView) findViewById(R.id.adView);
 				adView.setAdListener(new HomeAdListener(this));
 			}
 			AdRequest adRequest = new AdRequest.Builder().build();

@@ -21,7 +21,7 @@ class NumberKeypadClickListener implements View.OnClickListener {
 		if (owner.toast != null){
 			owner.toast.cancel();
 		}
-		if (v.getId() == 101){// btnOK
+		if (v.getId() == KeypadClickListener.KEY_OK){
 			String tmp = owner.displayLabel.getText().toString();
 			// 255 is what gets reported if the text cannot be parsed as an int, for example when
 			// the digit string overflows int.
@@ -32,7 +32,7 @@ class NumberKeypadClickListener implements View.OnClickListener {
 			if (owner.okListener != null){
 				owner.okListener.onNumberConfirmed(num);
 			}
-		}else if (v.getId() == 102){// backspace
+		}else if (v.getId() == KeypadClickListener.KEY_BACKSPACE){
 			// Removes the last character; if that leaves the label empty, it shows "0" instead, so
 			// the label is never left blank.
 			if (owner.displayLabel.getText().toString().length() > 0){

@@ -98,9 +98,8 @@ public class NumberKeypadView extends LinearLayout {
 			displayLabel.setSingleLine(true);
 			linearLayout.addView(displayLabel, layoutParams);
 			ImageView imageView = new ImageView(context);
-			// Id 102 is the backspace key. The listener compares against this literal, so both
-			// places must change together.
-			imageView.setId(102);
+			// The listener tells keys apart by id; changing this id breaks backspace handling.
+			imageView.setId(KeypadClickListener.KEY_BACKSPACE);
 			imageView.setImageDrawable(new ZoomInIcon());
 			imageView.setBackgroundDrawable(new RoundRectButtonDrawable());
 				layoutParams = new LinearLayout.LayoutParams(
@@ -300,9 +299,9 @@ public class NumberKeypadView extends LinearLayout {
 			textView.setOnClickListener(clickListener);
 			linearLayout.addView(textView, layoutParams);
 			textView = new TextView(context);
-			// Id 101 marks OK for the listener; digit keys have no id set, which keeps them out of
+			// This id marks OK for the listener; digit keys have no id set, which keeps them out of
 			// both id branches.
-			textView.setId(101);
+			textView.setId(KeypadClickListener.KEY_OK);
 			textView.setBackgroundDrawable(new RoundRectButtonDrawable());
 			textView.setGravity(Gravity.CENTER);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
